@@ -1,0 +1,52 @@
+package net.galteza.tool;
+
+/**
+ *
+ * XRAF
+ * 
+ */
+public final class XRAF{
+    
+    private char[] key, cipher, keyCopy;
+    private String[] parts;
+    private String label;
+    
+    /**
+     * Stores the arguments as given, with no copying or null checks.
+     */
+    public XRAF(char[]key, char[]cipher, char[]keyCopy, String[]parts, String label){
+        this.key=key;
+        this.cipher=cipher;
+        this.keyCopy=keyCopy;
+        this.parts=parts;
+        this.label=label;
+    }
+    
+    /**
+     * The getters return the stored arrays themselves, so a caller's writes change this object.
+     */
+    public char[] getKR(){
+        return key;
+    }
+    
+    public char[] getCR(){
+        return cipher;
+    }
+    
+    public char[] getYR(){
+        return keyCopy;
+    }
+    
+    public String[] getSR(){
+        return parts;
+    }
+    
+    public String getAR(){
+        return label;
+    }
+    
+    @Override
+    public String toString(){
+        return label;
+    }
+}
