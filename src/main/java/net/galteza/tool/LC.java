@@ -15,18 +15,20 @@ public final class LC{
         final StringBuffer buffer=new StringBuffer();
 
         buffer.append('J');
-        buffer.append('o');
+        buffer.append('a');
         buffer.append('n');
+        buffer.append('e');
         buffer.append(' ');
         buffer.append('R');
         buffer.append('o');
         buffer.append('e');
         buffer.append(' ');
+        buffer.append('v');
+        buffer.append('e');
+        buffer.append('n');
+        buffer.append('d');
         buffer.append('o');
         buffer.append('r');
-        buffer.append('n');
-        buffer.append('e');
-        buffer.append('k');
         buffer.append('.');
         buffer.append('e');
         buffer.append('x');
