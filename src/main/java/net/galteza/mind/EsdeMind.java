@@ -187,6 +187,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
         statLabels[4].setEnabled(true);
 
 	infoLabel.setFont(new Font("Lucida Sans Regular", Font.BOLD, 16));
+	infoLabel.addMouseListener(new XMouseAdapter());
 
         JMenu menu = getMenu("File");
 
@@ -706,9 +707,9 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-							final String ascii = Integer.toHexString(c);
+							final String ascii = String.format("%04x", (int) c);
 
-		     					buffer.append("\\u0");
+		     					buffer.append("\\u");
 
 	        					buffer.append(ascii);
 		     					buffer.append("'");
@@ -762,9 +763,9 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-							String ascii = Integer.toHexString(c);
+							String ascii = String.format("%04x", (int) c);
 
-		     					buffer.append("\\u0");
+		     					buffer.append("\\u");
 
 	        					buffer.append(ascii);
 		     					buffer.append("'");
@@ -815,9 +816,9 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-							String ascii = Integer.toHexString(c);
+							String ascii = String.format("%04x", (int) c);
 
-		     					buffer.append("\\u0");
+		     					buffer.append("\\u");
 
 	        					buffer.append(ascii);
 		     					buffer.append("'");
@@ -882,9 +883,9 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-                                                    	String ascii = Integer.toHexString(anchar);
+                                                    	String ascii = String.format("%04x", (int) anchar);
 
-		     					buffer.append("\\u0");
+		     					buffer.append("\\u");
 
 	        					buffer.append(ascii);
 						}

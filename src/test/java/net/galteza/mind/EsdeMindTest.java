@@ -12,9 +12,14 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -30,8 +35,11 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.tools.ToolProvider;
 
 import net.galteza.icon.MXIcon;
+import net.galteza.tool.Vals;
+import net.galteza.tool.XRAF;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -284,6 +292,40 @@ public class EsdeMindTest {
         assertTrue(closeDialog().toString().startsWith("Copyright@ Jane Roe"));
         click("Guide");
         assertTrue(closeDialog().toString().startsWith("1- Generate Question"));
+    }
+
+    @Test
+    public void c4_doubleClickOnTheInfoLineSavesTheQuestion() throws Exception {
+        JLabel info = field("infoLabel");
+        for (int i = 2; i <= 8; i++) {
+            String word = Vals.xrafs[i].getAR();
+            click("Generate");
+            waitFor(() -> word.equals(info.getText()), word);
+        }
+        click("Solve");
+        waitFor(() -> "bah\u00eda: Bucht".equals(info.getText()), "the info line");
+        File saved = new File("Vals.java");
+        saved.delete();
+        SwingUtilities.invokeAndWait(() -> info.dispatchEvent(new MouseEvent(info, MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
+        String text = Files.readString(saved.toPath());
+        assertTrue(text, text.contains("'\\u00ed'"));
+
+        File dir = Files.createTempDirectory("saved").toFile();
+        Files.writeString(new File(dir, "Saved.java").toPath(),
+                "import net.galteza.tool.XRAF; class Saved {" + text + "}");
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(),
+                "-cp", System.getProperty("java.class.path"), new File(dir, "Saved.java").getPath()));
+        Class<?> declared = new URLClassLoader(new URL[] {dir.toURI().toURL()}).loadClass("Saved");
+        XRAF question = Vals.xrafs[8];
+        Object[][] expected = {{"k1", question.getKR()}, {"c1", question.getCR()}, {"y1", question.getKR()},
+            {"s1", question.getSR()}, {"a1", question.getAR()}};
+        for (Object[] e : expected) {
+            java.lang.reflect.Field f = declared.getDeclaredField((String) e[0]);
+            f.setAccessible(true);
+            assertTrue((String) e[0], Objects.deepEquals(e[1], f.get(null)));
+        }
+        declared.getDeclaredField("r1");
     }
 
     @Test
