@@ -329,6 +329,22 @@ public class EsdeMindTest {
     }
 
     @Test
+    public void c5_productorAndTheNoticeLinkRunExplorer() throws Exception {
+        File log = new File("explorer.log");
+        log.delete();
+        click("Productor");
+        edt(() -> null);
+        click("Print");
+        waitFor(() -> dialog() != null, "the notice");
+        JEditorPane notice = edt(() -> find(dialog().getContentPane(), JEditorPane.class, null));
+        SwingUtilities.invokeAndWait(() -> notice.dispatchEvent(new MouseEvent(notice, MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        assertTrue(closeDialog() instanceof JEditorPane);
+        String address = "http://www.vendor.example/eng.html\n";
+        assertEquals(address + address, Files.readString(log.toPath()));
+    }
+
+    @Test
     public void d1_aSecondMainShowsAnErrorAndExits() throws Exception {
         exits.clear();
         new Thread(() -> EsdeMind.main(new String[0])).start();
