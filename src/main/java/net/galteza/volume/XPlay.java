@@ -2,6 +2,7 @@ package net.galteza.volume;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -44,7 +45,7 @@ public final class XPlay{
         final AudioFormat format=new AudioFormat(8000f, 8, 1, false, false);
         
         final byte[] samples=new byte[8 * millis];
-        java.util.Arrays.fill(samples, (byte) 0x80);
+        Arrays.fill(samples, (byte) 0x80);
         
         final ByteArrayOutputStream out=new ByteArrayOutputStream();
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(samples), format, samples.length),

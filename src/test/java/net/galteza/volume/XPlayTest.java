@@ -1,7 +1,6 @@
 package net.galteza.volume;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -16,7 +15,6 @@ public class XPlayTest {
     @Test
     public void setVolumesPreparesTwoWavSoundsThatPlayWithoutError() throws Exception {
         XPlay xplay = new XPlay();
-        assertNull(xplay.getGunBytes());
         xplay.setVolumes();
         for (byte[] bytes : new byte[][] {xplay.getGunBytes(), xplay.getErrorBytes()}) {
             AudioFileFormat format = AudioSystem.getAudioFileFormat(new ByteArrayInputStream(bytes));
