@@ -70,13 +70,16 @@ public final class XPlay{
         
         try{
             
+            // The data is read first, so null or broken data fails before a line is taken.
+            final AudioInputStream sound=AudioSystem.getAudioInputStream(new ByteArrayInputStream(bytes));
+            
             final Clip clip=AudioSystem.getClip();
             
             clip.addLineListener(event -> {
                 if(event.getType() == LineEvent.Type.STOP) clip.close();
             });
             
-            clip.open(AudioSystem.getAudioInputStream(new ByteArrayInputStream(bytes)));
+            clip.open(sound);
             clip.start();
             
         }catch (Exception ex){
