@@ -225,6 +225,7 @@ public class EsdeMindTest {
         Point b = edt(() -> centre(to));
         Robot robot = new Robot();
         robot.setAutoDelay(40);
+        robot.setAutoWaitForIdle(true);
         robot.mouseMove(a.x, a.y);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         for (int i = 1; i <= 10; i++)
