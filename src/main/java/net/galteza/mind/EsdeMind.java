@@ -463,6 +463,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 		                JOptionPane.showMessageDialog(mb, "Could not saved image: " + file.getName() + "",
 					                      "Error",
 							      JOptionPane.ERROR_MESSAGE);
+				g2.dispose();
 				return;
 			}
 
@@ -997,7 +998,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 		    }.start();
     }
 
-    private final void generate()
+    private final synchronized void generate()
     {
                     // Checked first, so an expired session exits before the next question is
                     // shown.
