@@ -86,9 +86,5 @@ public final class XPlay{
         }
         
     }
-    
-    @Override
-    public String toString(){
-        return "volumes";
-    }
+
 }
