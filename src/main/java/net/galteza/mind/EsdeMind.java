@@ -129,7 +129,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 					      {
 						      JOptionPane.showMessageDialog(mb,
 							                            "Could not find vendor.example!" + '\n' +
-										    "Error: " + e + "",
+										    "Error: " + e,
 										    "Error",
 									            JOptionPane.ERROR_MESSAGE);
 					      }
@@ -168,7 +168,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 	Color color = Color.BLUE;
 
 	// The cells show 1..20 as placeholders until generate() replaces them with the option letters.
-	for(int i = 0; i < 20; i++) optionLabels[i] = getLabel("" + (i + 1) + "", true, color);
+	for(int i = 0; i < 20; i++) optionLabels[i] = getLabel("" + (i + 1), true, color);
 
 	color = Color.red.brighter();
 
@@ -383,7 +383,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 					        ansLabels[3].setText(Character.toString(CURQUESTION.charAt(3)));
 					        ansLabels[4].setText(Character.toString(CURQUESTION.charAt(4)));
 
-						infoLabel.setText("" + CURQUESTION + ": " + CURANSWER + "");
+						infoLabel.setText(CURQUESTION + ": " + CURANSWER);
 					}
 					catch (Exception e) { }
 				}
@@ -454,13 +454,13 @@ public final class EsdeMind extends JPanel implements ActionListener {
 				// Written as PNG whatever extension the chosen file name has.
 				ImageIO.write(image, "png", file);
 
-		                JOptionPane.showMessageDialog(mb, "Saved image: " + file.getName() + "",
+		                JOptionPane.showMessageDialog(mb, "Saved image: " + file.getName(),
 					                      "Successfull",
 							      JOptionPane.INFORMATION_MESSAGE);
 			}
 			catch(Exception e)
 			{
-		                JOptionPane.showMessageDialog(mb, "Could not saved image: " + file.getName() + "",
+		                JOptionPane.showMessageDialog(mb, "Could not saved image: " + file.getName(),
 					                      "Error",
 							      JOptionPane.ERROR_MESSAGE);
 				g2.dispose();
@@ -468,9 +468,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 			}
 
 			image.flush();
-			image = null;
 			g2.dispose();
-			g2 = null;
                 }
     }
 
@@ -914,16 +912,16 @@ public final class EsdeMind extends JPanel implements ActionListener {
                                StringBuffer names = new StringBuffer();
 
 			        names.append("k");
-			        names.append(new StringBuffer().append("").append(rafsyc).append(", ").toString());
+			        names.append(rafsyc).append(", ");
 
 			        names.append("c");
-			        names.append(new StringBuffer().append("").append(rafsyc).append(", ").toString());
+			        names.append(rafsyc).append(", ");
 			        names.append("y");
-			        names.append(new StringBuffer().append("").append(rafsyc).append(", ").toString());
+			        names.append(rafsyc).append(", ");
 			        names.append("s");
-			        names.append(new StringBuffer().append("").append(rafsyc).append(", ").toString());
+			        names.append(rafsyc).append(", ");
 			        names.append("a");
-			        names.append(new StringBuffer().append("").append(rafsyc).append(");").toString());
+			        names.append(rafsyc).append(");");
 
 				raf.writeBytes(names.toString());
 			        raf.writeBytes(CRLF);
@@ -970,20 +968,17 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
             private final JButton getButton(String text)
 	    {
-                    JButton button = new JButton(text);
-		    return button;
+                    return new JButton(text);
 	    }
 
             private final JMenu getMenu(String text)
 	    {
-		    JMenu menu = new JMenu(text);
-		    return menu;
+		    return new JMenu(text);
 	    }
 
             private final JMenuItem getItem(String text)
 	    {
-		    JMenuItem item = new JMenuItem(text);
-		    return item;
+		    return new JMenuItem(text);
 	    }
 
     public void actionPerformed(ActionEvent ae)
@@ -1015,8 +1010,6 @@ public final class EsdeMind extends JPanel implements ActionListener {
 		    CURANSWER = rafs[rafsyc].getAR();
 
 		    final char [] optview = rafs[rafsyc].getCR();
-
-		    char chr = 42;
 
 		    try
 		    {
