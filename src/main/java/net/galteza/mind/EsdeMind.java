@@ -72,7 +72,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
     private String CURANSWER = null;
 
-    int rafsyc = 0;
+    int rafIndex = 0;
 
     XRAF[] rafs = Vals.xrafs;
 
@@ -114,7 +114,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 	// thread until that process ends. A launch failure is reported in a dialog.
 	pane.addMouseListener(new MouseAdapter()
 	                      {
-			              private final void rtime()
+			              private final void openVendorPage()
 			              {
 					      Runtime runtime = Runtime.getRuntime();
 
@@ -137,7 +137,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
 	                      public void mouseClicked(MouseEvent me)
 			              {
-					      rtime();
+					      openVendorPage();
 			                      pane.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		                      }
 
@@ -495,17 +495,17 @@ public final class EsdeMind extends JPanel implements ActionListener {
     {
                 private final void correct()
 		{
-			final Icon rgicon = MXIcon.getGreenIcon();
+			final Icon greenIcon = MXIcon.getGreenIcon();
 
-			if (rgicon != null) statLabels[4].setIcon(rgicon);
+			if (greenIcon != null) statLabels[4].setIcon(greenIcon);
 
 			xplay.play(xplay.getGunBytes());
 		}
 
 	        private final void wrong()
 		{
-			final Icon rticon = MXIcon.getRedIcon();
-			if (rticon != null) statLabels[4].setIcon(rticon);
+			final Icon redIcon = MXIcon.getRedIcon();
+			if (redIcon != null) statLabels[4].setIcon(redIcon);
 
 			xplay.play(xplay.getErrorBytes());
 		}
@@ -634,10 +634,10 @@ public final class EsdeMind extends JPanel implements ActionListener {
     private final class XMouseAdapter extends MouseAdapter
     {
 			/**
-			 * This counter belongs to the adapter and shadows the outer rafsyc. It starts at 0 for
+			 * This counter belongs to the adapter. It starts at 0 for
 			 * each adapter, so the first entry written gets suffix 1.
 			 */
-			private int rafsyc = 0;
+			private int savedCount = 0;
 			final String CRLF = "\r\n";
 
 			public final void mouseClicked(MouseEvent me)
@@ -647,14 +647,14 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
 				try
 				{
-				        sraf();
+				        appendQuestion();
 				}
 				catch(Exception e)
 				{
 				}
 			}
 
-	                private final void sraf() throws Exception
+	                private final void appendQuestion() throws Exception
 			{
 				// Resolved against the working directory. Opening in "rw" creates the file if it
 				// is missing, and the seek puts every write at the end.
@@ -669,7 +669,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 			        raf.writeBytes("    private static final char [] k");
 			        // Incremented once per write. k, c, y, s, a and r below all share this number,
 			        // e.g. k1, c1, y1, s1, a1, r1.
-			        raf.writeBytes(Integer.toString(++rafsyc));
+			        raf.writeBytes(Integer.toString(++savedCount));
 				raf.writeBytes(" =");
 			        raf.writeBytes(CRLF);
 
@@ -706,11 +706,11 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-							final String ascii = String.format("%04x", (int) c);
+							final String hex = String.format("%04x", (int) c);
 
 		     					buffer.append("\\u");
 
-	        					buffer.append(ascii);
+	        					buffer.append(hex);
 		     					buffer.append("'");
 
 						        buffer.append(',');
@@ -727,7 +727,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 			        raf.writeBytes(CRLF);
 
 			        raf.writeBytes("    private static final char [] c");
-			        raf.writeBytes(Integer.toString(rafsyc));
+			        raf.writeBytes(Integer.toString(savedCount));
 				raf.writeBytes(" =");
 			        raf.writeBytes(CRLF);
 
@@ -762,11 +762,11 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-							String ascii = String.format("%04x", (int) c);
+							String hex = String.format("%04x", (int) c);
 
 		     					buffer.append("\\u");
 
-	        					buffer.append(ascii);
+	        					buffer.append(hex);
 		     					buffer.append("'");
 
 						        buffer.append(',');
@@ -783,7 +783,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 			        raf.writeBytes(CRLF);
 
 			        raf.writeBytes("    private static final char [] y");
-			        raf.writeBytes(Integer.toString(rafsyc));
+			        raf.writeBytes(Integer.toString(savedCount));
 				raf.writeBytes(" =");
 			        raf.writeBytes(CRLF);
 
@@ -815,11 +815,11 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-							String ascii = String.format("%04x", (int) c);
+							String hex = String.format("%04x", (int) c);
 
 		     					buffer.append("\\u");
 
-	        					buffer.append(ascii);
+	        					buffer.append(hex);
 		     					buffer.append("'");
 
 						        buffer.append(',');
@@ -836,7 +836,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 			        raf.writeBytes(CRLF);
 
 			        raf.writeBytes("    private static final String [] s");
-			        raf.writeBytes(Integer.toString(rafsyc));
+			        raf.writeBytes(Integer.toString(savedCount));
 				raf.writeBytes(" =");
 			        raf.writeBytes(CRLF);
 
@@ -882,18 +882,18 @@ public final class EsdeMind extends JPanel implements ActionListener {
 						}
 						else
 						{
-                                                    	String ascii = String.format("%04x", (int) anchar);
+                                                    	String hex = String.format("%04x", (int) anchar);
 
 		     					buffer.append("\\u");
 
-	        					buffer.append(ascii);
+	        					buffer.append(hex);
 						}
 					}
 					catch (Exception e) { }
 				}
 
 			        raf.writeBytes("    private static final String a");
-			        raf.writeBytes(Integer.toString(rafsyc));
+			        raf.writeBytes(Integer.toString(savedCount));
 				raf.writeBytes(" = ");
 		                raf.writeBytes("\"");
 				raf.writeBytes(buffer.toString());
@@ -904,7 +904,7 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
 
 			        raf.writeBytes("    private static final XRAF r");
-			        raf.writeBytes(Integer.toString(rafsyc));
+			        raf.writeBytes(Integer.toString(savedCount));
 			        raf.writeBytes(" = new XRAF (");
 
                                // The arguments follow the order in which the arrays were written:
@@ -912,16 +912,16 @@ public final class EsdeMind extends JPanel implements ActionListener {
                                StringBuffer names = new StringBuffer();
 
 			        names.append("k");
-			        names.append(rafsyc).append(", ");
+			        names.append(savedCount).append(", ");
 
 			        names.append("c");
-			        names.append(rafsyc).append(", ");
+			        names.append(savedCount).append(", ");
 			        names.append("y");
-			        names.append(rafsyc).append(", ");
+			        names.append(savedCount).append(", ");
 			        names.append("s");
-			        names.append(rafsyc).append(", ");
+			        names.append(savedCount).append(", ");
 			        names.append("a");
-			        names.append(rafsyc).append(");");
+			        names.append(savedCount).append(");");
 
 				raf.writeBytes(names.toString());
 			        raf.writeBytes(CRLF);
@@ -1003,13 +1003,13 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
 		    // Advances a cyclic index over rafs. With raflen 3 the indices go 1, 2, 0, 1, ..., and
 		    // the first press shows index 1. With raflen 1 the index stays 0.
-		    if(rafsyc++ > raflen - 2) rafsyc = 0;
+		    if(rafIndex++ > raflen - 2) rafIndex = 0;
 
-                    CURQUESTION = new String(rafs[rafsyc].getKR());
+                    CURQUESTION = new String(rafs[rafIndex].getKR());
 
-		    CURANSWER = rafs[rafsyc].getAR();
+		    CURANSWER = rafs[rafIndex].getAR();
 
-		    final char [] optview = rafs[rafsyc].getCR();
+		    final char [] optview = rafs[rafIndex].getCR();
 
 		    try
 		    {
@@ -1024,14 +1024,13 @@ public final class EsdeMind extends JPanel implements ActionListener {
 		    }
 		    catch(Exception e) { }
 
-		    // The parameter shadows the field. Callers pass the index just chosen.
-		    setPosNeg(rafsyc);
+		    setPosNeg(rafIndex);
     }
 
-    private final void setPosNeg(int rafsyc)
+    private final void setPosNeg(int index)
     {
 		    // getSR() must return at least 4 entries, one per clue cell.
-		    String [] statx =  rafs[rafsyc].getSR();
+		    String [] statx =  rafs[index].getSR();
 
 		    statLabels[0].setText(statx[0]);
 		    statLabels[1].setText(statx[1]);
@@ -1140,10 +1139,10 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
 		    frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-		    JComponent dabar = new EsdeMind();
-		    dabar.setOpaque(true);
+		    JComponent content = new EsdeMind();
+		    content.setOpaque(true);
 
-		    frame.setContentPane(dabar);
+		    frame.setContentPane(content);
 
 		    frame.pack();
 		    // This overrides the size from pack(), and the frame cannot be resized afterwards.
