@@ -7,16 +7,16 @@ package net.galteza.tool;
  */
 public final class XRAF{
     
-    private char[] key, cipher, keyCopy;
+    private char[] key, options, keyCopy;
     private String[] parts;
     private String label;
     
     /**
      * Stores the arguments as given, with no copying or null checks.
      */
-    public XRAF(char[]key, char[]cipher, char[]keyCopy, String[]parts, String label){
+    public XRAF(char[]key, char[]options, char[]keyCopy, String[]parts, String label){
         this.key=key;
-        this.cipher=cipher;
+        this.options=options;
         this.keyCopy=keyCopy;
         this.parts=parts;
         this.label=label;
@@ -30,7 +30,7 @@ public final class XRAF{
     }
     
     public char[] getCR(){
-        return cipher;
+        return options;
     }
     
     public char[] getYR(){
