@@ -447,6 +447,8 @@ public final class EsdeMind extends JPanel implements ActionListener {
 
                         paint(g2);
 
+			g2.dispose();
+
 			setDoubleBuffered(DBL_BUFFERED);
 
 		        try
@@ -463,12 +465,10 @@ public final class EsdeMind extends JPanel implements ActionListener {
 		                JOptionPane.showMessageDialog(mb, "Could not saved image: " + file.getName(),
 					                      "Error",
 							      JOptionPane.ERROR_MESSAGE);
-				g2.dispose();
 				return;
 			}
 
 			image.flush();
-			g2.dispose();
                 }
     }
 
